@@ -583,6 +583,7 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 		stage.a(com.badlogic.gdx.g.b.c());
 		stage.a();
 		drawParticles(effectEnabled, batch, activeParticles);
+		if (activeParticles.b == 0) particleStarted = false;
 	}
 
 	public final void onTiltChanged()
@@ -664,6 +665,7 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 	@Override
 	public final boolean a(float x, float y)
 	{
+		lastInputTime = System.currentTimeMillis();
 		if (rippleEnabled) FrameLimiter.setActive(FpsReason.ripple, true);
 		SceneState.touchX = x;
 		if (scrollEnabled) FrameLimiter.setActive(FpsReason.scroll, true);
@@ -717,7 +719,7 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 			if (!particleStarted)
 			{
 				FrameLimiter.setActive(FpsReason.particle, true);
-				parallaxTriggered = true;
+				particleStarted = true;
 			}
 			com.badlogic.gdx.graphics.g2d.k particle = particlePool.b();
 			// The y is flipped so the effect appears under the finger.

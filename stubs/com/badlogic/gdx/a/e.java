@@ -1,0 +1,28 @@
+// Engine (libGDX) stand-in: an asset manager that loads queued textures.
+package com.badlogic.gdx.a;
+
+import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.l;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+public final class e {
+	final LinkedHashMap<String, l> queued = new LinkedHashMap<>();
+	final HashMap<String, n> loaded = new HashMap<>();
+
+	public void a(String path, l file) {
+		if (!loaded.containsKey(path)) queued.put(path, file);
+	}
+
+	public boolean a() {
+		if (!queued.isEmpty()) {
+			String path = queued.keySet().iterator().next();
+			loaded.put(path, new n(queued.remove(path)));
+		}
+		return queued.isEmpty();
+	}
+
+	public Object a(String path) { return loaded.get(path); }
+	public void b() { while (!a()) {} }
+	public boolean c(String path) { return loaded.containsKey(path); }
+}
