@@ -123,9 +123,10 @@ public class SceneTest {
 	}
 
 	@Test
-	public void tiltPastOneShiftsTheLayersAndRaisesTheParallaxReason() {
-		r.prefs.edit().putBoolean("settings_parallax_key", true).commit();
+	public void tiltPastOneShiftsTheLayersAndRaisesTheParallaxReasonEvenAfterADrag() {
+		r.prefs.edit().putBoolean("settings_parallax_key", true).putBoolean("settings_effect_key", true).commit();
 		Wallpaper.reload(r);
+		touch(ACTION_MOVE, 600, 0);
 		tilt(5, 0);
 		assertTrue(FrameLimiter.raised.contains(FpsReason.parallax));
 		r.b();
