@@ -33,13 +33,9 @@ public class p extends WallpaperService.Engine {
 	@Override
 	public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		super.onSurfaceChanged(holder, format, width, height);
-		this.width = g.b.width = width;
-		this.height = g.b.height = height;
-		if (!service.created) {
-			service.created = true;
-			service.listener.a();
-		}
-		service.listener.a(width, height);
+		this.width = width;
+		this.height = height;
+		resize();
 	}
 
 	@Override
@@ -62,11 +58,7 @@ public class p extends WallpaperService.Engine {
 
 	public void a() {
 		visible = true;
-		if (service.created) {
-			g.b.width = width;
-			g.b.height = height;
-			service.listener.a(width, height);
-		}
+		if (service.created) resize();
 		lastFrame = SystemClock.uptimeMillis();
 		handler.postDelayed(frame, 16);
 	}
@@ -74,6 +66,17 @@ public class p extends WallpaperService.Engine {
 	public void b() {
 		visible = false;
 		handler.removeCallbacks(frame);
+	}
+
+	/** Gives this surface's size to the listener, creating it first if no engine has yet. */
+	void resize() {
+		g.b.width = width;
+		g.b.height = height;
+		if (!service.created) {
+			service.created = true;
+			service.listener.a();
+		}
+		service.listener.a(width, height);
 	}
 
 	void frame() {
