@@ -1,4 +1,4 @@
-// Engine (libGDX) stand-in: an asset manager that loads queued textures.
+// Engine (libGDX) stand-in: an asset manager that loads queued textures; d() frees them all.
 package com.badlogic.gdx.a;
 
 import com.badlogic.gdx.graphics.n;
@@ -25,4 +25,9 @@ public final class e {
 	public Object a(String path) { return loaded.get(path); }
 	public void b() { while (!a()) {} }
 	public boolean c(String path) { return loaded.containsKey(path); }
+
+	public void d() {
+		queued.clear();
+		loaded.clear();
+	}
 }

@@ -1,4 +1,5 @@
-// Engine (libGDX) stand-in: an array. Its iterator walks a copy, so items may be removed meanwhile.
+// Engine (libGDX) stand-in: an array. Its iterator walks the items by index, as the engine's does,
+// so only the iterator's own remove keeps the walk in step.
 package com.badlogic.gdx.utils;
 
 import java.util.ArrayList;
@@ -10,16 +11,13 @@ public final class a_2<T> implements Iterable<T> {
 
 	public void a(T item) { items.add(item); b = items.size(); }
 
-	public void b(T item, boolean identity) {
-		for (int i = 0; i < b; i++) {
-			if (items.get(i) == item) {
-				items.remove(i);
-				b--;
-				return;
-			}
-		}
-	}
-
 	@Override
-	public Iterator<T> iterator() { return new ArrayList<>(items).iterator(); }
+	public Iterator<T> iterator() {
+		return new Iterator<T>() {
+			int index;
+			@Override public boolean hasNext() { return index < b; }
+			@Override public T next() { return items.get(index++); }
+			@Override public void remove() { items.remove(--index); b--; }
+		};
+	}
 }

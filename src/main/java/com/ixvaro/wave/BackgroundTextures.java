@@ -39,6 +39,7 @@ public final class BackgroundTextures {
 		extension = ext;
 		fileNames = new String[ids.length];
 		textures = new n[ids.length];
+		if (assets != null) assets.d();
 		assets = new com.badlogic.gdx.a.e();
 		loaded = false;
 		for (int i = 0; i < ids.length; i++) {

@@ -339,6 +339,7 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 				+ s.declarations
 				+ "void main(){\nvec4 texFrag0 = texture2D(u_texture0, v_texCoord);\nvec4 texFragBase = texFrag0;\n"
 				+ s.body + "gl_FragColor = texFragBase;}";
+		if (shader != null) shader.f();
 		shader = new com.badlogic.gdx.graphics.glutils.m(vert, frag);
 		texture0Loc = shader.c("u_texture0");
 		texture1Loc = shader.c("u_texture1");
@@ -481,7 +482,7 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 			else
 			{
 				offsetX = ((bgActor.e() - originX) + (smoothedTilt[1] * backgroundTextures.marginX * ALPHA)) * invWidth;
-				offsetY = ((bgActor.f() - originY + originY + (bgActor.h() - com.badlogic.gdx.g.b.b()) / 4) + ((10 - Math.abs(smoothedTilt[0])) * backgroundTextures.marginY * ALPHA)) * invHeight;
+				offsetY = ((bgActor.f() - originY + originY + (bgActor.h() - com.badlogic.gdx.g.b.b()) / 2) + ((10 - Math.abs(smoothedTilt[0])) * backgroundTextures.marginY * ALPHA)) * invHeight;
 				parallaxActor.a(bgActor.e() - smoothedTilt[1] * ALPHA * backgroundTextures.marginX, bgActor.f() - (10 - Math.abs(smoothedTilt[0])) * ALPHA * backgroundTextures.marginY);
 			}
 		}
@@ -629,7 +630,7 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 				particle.a(batch, com.badlogic.gdx.g.b.c());
 				if (particle.b())
 				{
-					particles.b(particle, true);
+					iterator.remove();
 					particle.d();
 				}
 			}

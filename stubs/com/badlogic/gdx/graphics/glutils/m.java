@@ -24,6 +24,7 @@ public final class m {
 	}
 
 	public void d() {}
+	public void f() {}
 	public static void e() {}
 
 	public void a(int location, Matrix4 matrix) { set(location, matrix.val.clone()); }
