@@ -59,7 +59,7 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 	/**
 	 * Sensor
 	 */
-	SensorEventListener sensorListener = new WallpaperRenderer$1(this);
+	SensorEventListener sensorListener = new AccelerometerListener(this);
 
 	// Scene
 	float offsetX;
@@ -735,7 +735,7 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 	@Override
 	public final boolean a(float velocityX)
 	{
-		// scrollReady stays false from the start of a fling until WallpaperRenderer$2 runs at its
+		// scrollReady stays false from the start of a fling until FlingEnd runs at its
 		// end, so flings never overlap.
 		if (scrollEnabled && SceneState.scrollable && SceneState.scrollReady)
 		{
@@ -750,7 +750,7 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 				float time = 30 * com.badlogic.gdx.g.b.c();
 				com.badlogic.gdx.math.d interpolator = com.badlogic.gdx.math.d.q;
 				com.badlogic.gdx.f.a.a.e move = com.badlogic.gdx.f.a.a.a.a(endX, endY, time, interpolator);
-				WallpaperRenderer$2 onDone = new WallpaperRenderer$2(this);
+				FlingEnd onDone = new FlingEnd(this);
 				com.badlogic.gdx.f.a.a.j run = (com.badlogic.gdx.f.a.a.j) com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.j.class);
 				run.a(onDone);
 				actor.a(com.badlogic.gdx.f.a.a.a.a(move, run));

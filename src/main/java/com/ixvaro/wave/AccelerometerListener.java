@@ -4,11 +4,11 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-final class WallpaperRenderer$1 implements SensorEventListener {
+final class AccelerometerListener implements SensorEventListener {
 
 	final WallpaperRenderer owner;
 	
-	WallpaperRenderer$1(WallpaperRenderer wallpaperRenderer) {
+	AccelerometerListener(WallpaperRenderer wallpaperRenderer) {
         owner = wallpaperRenderer;
     }
 

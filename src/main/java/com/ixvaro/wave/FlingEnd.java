@@ -4,8 +4,8 @@ package com.ixvaro.wave;
  * Runs when a fling ends: it reopens scrolling and lowers the scroll reason only under power
  * saving.
  */
-final class WallpaperRenderer$2 implements Runnable {
-    WallpaperRenderer$2(WallpaperRenderer owner) {
+final class FlingEnd implements Runnable {
+    FlingEnd(WallpaperRenderer owner) {
         this.owner = owner;
     }
 
