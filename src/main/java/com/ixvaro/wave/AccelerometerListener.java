@@ -14,8 +14,8 @@ final class AccelerometerListener implements SensorEventListener {
 
 	@Override
 	public final void onSensorChanged(SensorEvent event) {
-		// Type 1 is Sensor.TYPE_ACCELEROMETER. Only x and y are copied; tiltZ is not written here.
-		if (event.sensor.getType() == 1) {
+		// Only x and y are copied; tiltZ is not written here.
+		if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
 			WallpaperRenderer.tiltX = event.values[0];
 			WallpaperRenderer.tiltY = event.values[1];
 			owner.onTiltChanged();

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.opengl.GLES20;
 import android.preference.PreferenceManager;
 
 import com.alivewallpaperappinfo.ActivitySetting;
@@ -437,10 +438,8 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 	@Override
 	public final void b()
 	{
-		// 16384 = GL_COLOR_BUFFER_BIT
-		int flags = 16384;
 		com.badlogic.gdx.g.g.glClearColor(0, 0, 0, 1); // 清屏幕
-		com.badlogic.gdx.g.g.glClear(flags);
+		com.badlogic.gdx.g.g.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
 		/**
 		 * 动态fps，节省电力
@@ -577,7 +576,7 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 		// A brightness of 10 is neutral and skips the uniform. 0 gives 0.5, 10 gives 1.0, 20 gives
 		// 1.5.
 		if (brightness != 10) shader.a(lightLoc, brightness * 0.05f + 0.5f);
-		Ripple.mesh.a(shader, 4);
+		Ripple.mesh.a(shader, GLES20.GL_TRIANGLES);
 		com.badlogic.gdx.graphics.glutils.m.e();
 
 		SceneState.updateParticles(particleEnabled, particleSystem, backgroundTextures.scaledWidth, backgroundTextures.scaledHeight, scale, particlePath);
