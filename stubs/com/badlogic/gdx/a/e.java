@@ -22,7 +22,7 @@ public final class e {
 		return queued.isEmpty();
 	}
 
-	public Object a(String path) { return loaded.get(path); }
+	public <T> T a(String path) { return (T) loaded.get(path); }
 	public void b() { while (!a()) {} }
 	public boolean c(String path) { return loaded.containsKey(path); }
 

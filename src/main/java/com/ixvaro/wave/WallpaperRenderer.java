@@ -362,10 +362,9 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 		if (particleEnabled)
 		{
 			if (particleSystem != null) particleSystem = null;
-			com.badlogic.gdx.graphics.n itemTexture2 = itemTexture;
 			// A new particle layer is built on every reload, sized by the particle quantity and
 			// size settings.
-			particleSystem = new ParticleLayer(itemTexture2, parallaxActor);
+			particleSystem = new ParticleLayer(itemTexture, parallaxActor);
 			
 			particleSystem.populate(particleQuantity, com.badlogic.gdx.g.b.d() * particleSize);
 			SceneState.setupParticles(particleSystem, particlePath, backgroundTextures.scaledWidth, backgroundTextures.scaledHeight, particleSpeed);
@@ -384,7 +383,6 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 		bgActor.b();
 		Ripple.setup(com.badlogic.gdx.g.b.a(), com.badlogic.gdx.g.b.b(), backgroundTextures.textureWidth, backgroundTextures.textureHeight, rippleEnabled, rippleSize);
 		BackgroundTextures t = backgroundTextures;
-		float u = this.scale;
 		if (t.textures[0] != null)
 		{
 			// With no first texture, the previous width and height are kept.
@@ -396,8 +394,8 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 		}
 		t.baseWidth = BackgroundTextures.computeBaseWidth(t.textureWidth, t.textureHeight);
 		t.baseHeight = BackgroundTextures.computeBaseHeight(t.textureWidth, t.textureHeight);
-		t.scaledWidth = u * t.baseWidth;
-		t.scaledHeight = u * t.baseHeight;
+		t.scaledWidth = scale * t.baseWidth;
+		t.scaledHeight = scale * t.baseHeight;
 		t.marginX = (t.scaledWidth - t.baseWidth) * 0.5f;
 		t.marginY = (t.scaledHeight - t.baseHeight) * 0.5f;
 		bgActor.c(backgroundTextures.scaledWidth, backgroundTextures.scaledHeight);
@@ -526,7 +524,7 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 			{
 				for (int i = 1; i < t.textures.length; i++)
 				{
-					t.textures[i] = (com.badlogic.gdx.graphics.n) t.assets.a(t.pathPrefix + t.fileNames[i] + t.extension);
+					t.textures[i] = t.assets.a(t.pathPrefix + t.fileNames[i] + t.extension);
 				}
 				t.loaded = true;
 			}
@@ -640,11 +638,9 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 
 	private void startRipple(float x, float y, boolean force)
 	{
-		float x2 = x;
-		float y2 = y;
 		float lastInterval = SceneState.baseSize * .023f;
-		float d = Math.abs(x2 - lastTouchX);
-		float e = Math.abs(y2 - lastTouchY);
+		float d = Math.abs(x - lastTouchX);
+		float e = Math.abs(y - lastTouchY);
 
 		// Unforced drops need a move larger than 2.3% of baseSize on either axis since the last
 		// drop. A baseSize of 1080 gives about 24.8 px.
@@ -653,12 +649,12 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 			rippleLife = 2;
 			// Undoes the background scale about the centre. A span of 1000, scale 1.15 and x at
 			// 1000 give (0.5 / 1.15 + 0.5) × 1000 ≈ 934.8.
-			float rippleOffsetX = ((x2 / com.badlogic.gdx.g.b.a() - 0.5f) / scale + 0.5f) * com.badlogic.gdx.g.b.a();
-			float rippleOffsetY = ((y2 / com.badlogic.gdx.g.b.b() - 0.5f) / scale + 0.5f) * com.badlogic.gdx.g.b.b();
+			float rippleOffsetX = ((x / com.badlogic.gdx.g.b.a() - 0.5f) / scale + 0.5f) * com.badlogic.gdx.g.b.a();
+			float rippleOffsetY = ((y / com.badlogic.gdx.g.b.b() - 0.5f) / scale + 0.5f) * com.badlogic.gdx.g.b.b();
 			rippleOffset.a(rippleOffsetX * rippleSize / SceneState.baseSize, rippleOffsetY * rippleSize / SceneState.baseSize, 0);
 			Ripple.drop(rippleOffset);
-			lastTouchX = x2;
-			lastTouchY = y2;
+			lastTouchX = x;
+			lastTouchY = y;
 		}
 	}
 
@@ -712,8 +708,6 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 	@Override
 	public final boolean b(float x, float y)
 	{
-		com.badlogic.gdx.graphics.g2d.j particlePool = this.particlePool;
-		a_2 activeParticles = this.activeParticles;
 		if (effectEnabled)
 		{
 			if (!particleStarted)
@@ -742,7 +736,6 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 			if (SceneState.flingActive)
 			{
 				SceneState.scrollReady = false;
-				com.badlogic.gdx.f.a.e actor = bgActor;
 				float endX = bgActor.e() + SceneState.flingDistance;
 				float endY = bgActor.f();
 				// The length is 30 times the current c() step; a step of 0.016 gives 0.48.
@@ -750,9 +743,9 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 				com.badlogic.gdx.math.d interpolator = com.badlogic.gdx.math.d.q;
 				com.badlogic.gdx.f.a.a.e move = com.badlogic.gdx.f.a.a.a.a(endX, endY, time, interpolator);
 				FlingEnd onDone = new FlingEnd(this);
-				com.badlogic.gdx.f.a.a.j run = (com.badlogic.gdx.f.a.a.j) com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.j.class);
+				com.badlogic.gdx.f.a.a.j run = com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.j.class);
 				run.a(onDone);
-				actor.a(com.badlogic.gdx.f.a.a.a.a(move, run));
+				bgActor.a(com.badlogic.gdx.f.a.a.a.a(move, run));
 			}
 		}
 		return false;

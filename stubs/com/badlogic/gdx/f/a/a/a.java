@@ -13,7 +13,7 @@ public final class a {
 		return move;
 	}
 
-	public static b a(Class<? extends b> type) {
+	public static <T extends b> T a(Class<T> type) {
 		try {
 			return type.getDeclaredConstructor().newInstance();
 		} catch (ReflectiveOperationException x) {
