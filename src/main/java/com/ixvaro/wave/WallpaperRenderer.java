@@ -41,7 +41,7 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 	Context context;
 	String packageName;
 	y batch;
-	com.badlogic.gdx.graphics.g2d.i atlas;
+	com.badlogic.gdx.graphics.g2d.i particleEffect;
 	com.badlogic.gdx.graphics.g2d.j particlePool;
 	a_2 activeParticles;
 	com.badlogic.gdx.f.a.h stage;
@@ -233,9 +233,9 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 			panSound = com.badlogic.gdx.g.c.a(com.badlogic.gdx.g.e.b("sound/pan.ogg"));
 			backgroundTextures = new BackgroundTextures(this.context, packageName.length());
 			batch = new y();
-			atlas = new com.badlogic.gdx.graphics.g2d.i();
-			atlas.a(com.badlogic.gdx.g.e.b("item/item.p"), com.badlogic.gdx.g.e.b("item"));
-			particlePool = new com.badlogic.gdx.graphics.g2d.j(atlas);
+			particleEffect = new com.badlogic.gdx.graphics.g2d.i();
+			particleEffect.a(com.badlogic.gdx.g.e.b("item/item.p"), com.badlogic.gdx.g.e.b("item"));
+			particlePool = new com.badlogic.gdx.graphics.g2d.j(particleEffect);
 			activeParticles = new a_2();
 			stage = new com.badlogic.gdx.f.a.h();
 			bgActor = new com.badlogic.gdx.f.a.e();
@@ -442,12 +442,12 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 		/**
 		 * 动态fps，节省电力
 		 */
-		long fps = FrameLimiter.frameDelay;
+		long frameDelay = FrameLimiter.frameDelay;
 		long now = System.currentTimeMillis();
 		long delta = now - lastFrameTime;
 		// Caps the frame rate. With a 33 ms delay and 10 ms since the last frame, it sleeps 23 ms.
 		// The time is taken again after sleeping.
-		if (fps > delta) try { Thread.sleep(fps - delta); } catch (Exception e) {e.printStackTrace();}
+		if (frameDelay > delta) try { Thread.sleep(frameDelay - delta); } catch (Exception e) {e.printStackTrace();}
 		lastFrameTime = System.currentTimeMillis();
 
 		/**
@@ -639,12 +639,12 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 	private void startRipple(float x, float y, boolean force)
 	{
 		float lastInterval = SceneState.baseSize * .023f;
-		float d = Math.abs(x - lastTouchX);
-		float e = Math.abs(y - lastTouchY);
+		float dx = Math.abs(x - lastTouchX);
+		float dy = Math.abs(y - lastTouchY);
 
 		// Unforced drops need a move larger than 2.3% of baseSize on either axis since the last
 		// drop. A baseSize of 1080 gives about 24.8 px.
-		if (d > lastInterval || e > lastInterval || force)
+		if (dx > lastInterval || dy > lastInterval || force)
 		{
 			rippleLife = 2;
 			// Undoes the background scale about the centre. A span of 1000, scale 1.15 and x at
@@ -671,11 +671,11 @@ public final class WallpaperRenderer implements c_2, com.badlogic.gdx.d.b, Pause
 		{
 			for (com.badlogic.gdx.f.a.b.b particle : particleSystem.particles)
 			{
-				float touchX = particle.e() + particle.g() / 2;
-				float touchY = particle.f() + particle.h() / 2;
+				float centreX = particle.e() + particle.g() / 2;
+				float centreY = particle.f() + particle.h() / 2;
 				// The touch y is flipped and both coordinates are made relative to the parallax
 				// layer, so they match actor positions.
-				SceneState.computeRepel(x - parallaxActor.e(), com.badlogic.gdx.g.b.b() - y - parallaxActor.f(), touchX, touchY);
+				SceneState.computeRepel(x - parallaxActor.e(), com.badlogic.gdx.g.b.b() - y - parallaxActor.f(), centreX, centreY);
 				if (SceneState.repelHit)
 				{
 					/** 画粒子移动速度 **/
