@@ -3,7 +3,7 @@ package com.ixvaro.wave;
 /**
  * WallpaperEngine calls resume() after its own a() and pause() before its own b().
  */
-public abstract interface PauseResumeListener
+public interface PauseResumeListener
 {
 	void pause();
 	void resume();
