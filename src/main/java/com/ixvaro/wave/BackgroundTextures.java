@@ -48,7 +48,7 @@ public final class BackgroundTextures {
 			assets.a(path, new AssetFile(path, context, code));
 			if (i == 0) {
 				assets.b();
-				textures[0] = (n) assets.a(path);
+				textures[0] = assets.a(path);
 				o filter = smooth ? o.Linear : o.Nearest;
 				textures[0].a(filter, filter);
 			}
